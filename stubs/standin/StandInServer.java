@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Set;
 
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -40,7 +41,8 @@ public class StandInServer {
         String label = words[0];
         for (String name : description.getCommands().keySet()) {
             if (name.equalsIgnoreCase(label) || description.getAliases(name).stream().anyMatch(label::equalsIgnoreCase)) {
-                plugin.getCommand(name).getExecutor().onCommand(player, plugin.getCommand(name), label, Arrays.copyOfRange(words, 1, words.length));
+                PluginCommand command = plugin.getCommand(name);
+                command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length));
                 return;
             }
         }

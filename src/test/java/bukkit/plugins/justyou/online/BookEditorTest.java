@@ -88,11 +88,14 @@ class BookEditorTest {
         return capture(() -> server.type(player, line));
     }
 
+    /** Sets the parts of the draft that are not null. */
     private void draft(String title, String author, String type, String page1) throws Exception {
-        type(steve, "/be create title " + title);
-        type(steve, "/be create author " + author);
-        type(steve, "/be create type " + type);
-        type(steve, "/be create site 1 " + page1);
+        String[] lines = {"title " + title, "author " + author, "type " + type, "site 1 " + page1};
+        for (int part = 0; part < lines.length; part++) {
+            if (!lines[part].endsWith(" null")) {
+                type(steve, "/be create " + lines[part]);
+            }
+        }
     }
 
     private static String capture(Action action) throws Exception {
@@ -177,9 +180,7 @@ class BookEditorTest {
     void authorTakesOneWordAndKeepsTheOldOneOtherwise() throws Exception {
         assertEquals(PREFIX + "§aDer Autor lautet nun >> §lSteve\n", type(steve, "/be create author Steve"));
         assertEquals(PREFIX + "§cEin Autor darf keine Leerzeichen enthalten !\n", type(steve, "/be create author Max Muster"));
-        type(steve, "/be create title T");
-        type(steve, "/be create type o");
-        type(steve, "/be create site 1 S");
+        draft("T", null, "o", "S");
         assertTrue(type(steve, "/be finish").contains(",author:\"Steve\","));
     }
 
@@ -187,7 +188,7 @@ class BookEditorTest {
     void typeStoresLowerCaseCodeAndListsCodesForAnUnknownOne() throws Exception {
         assertEquals(PREFIX + "§aType wurde gesetzt auf >> §lcc\n", type(steve, "/be create type CC"));
         assertEquals(PREFIX + "§c/bookeditor create type [o|co|cc|t]\n[o = Original | co = Kopie des Originals | cc = Kopie von Kopie | t = Zerfetzt]\n", type(steve, "/be create type x"));
-        draft("T", "A", "cc", "S");
+        draft("T", "A", null, "S");
         assertTrue(type(steve, "/be finish").contains(",generation:2,"));
     }
 
