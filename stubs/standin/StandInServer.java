@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Set;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -34,15 +35,15 @@ public class StandInServer {
     }
 
     /**
-     * Runs one typed line, such as "/be create title Mein Buch", as the player.
+     * Runs one typed line, such as "/be create title Mein Buch", as the player or the console.
      */
-    public void type(Player player, String line) {
+    public void type(CommandSender sender, String line) {
         String[] words = (line.startsWith("/") ? line.substring(1) : line).split(" ");
         String label = words[0];
         for (String name : description.getCommands().keySet()) {
             if (name.equalsIgnoreCase(label) || description.getAliases(name).stream().anyMatch(label::equalsIgnoreCase)) {
                 PluginCommand command = plugin.getCommand(name);
-                command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length));
+                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
                 return;
             }
         }

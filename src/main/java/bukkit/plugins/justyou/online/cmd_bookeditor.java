@@ -1,5 +1,8 @@
 package bukkit.plugins.justyou.online;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -10,35 +13,44 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * Command executor for /bookeditor. A player fills in a book draft over several calls (title,
  * author, type, pages 1-50), and "finish" turns it into one console give command. The draft lives
- * in static fields, so every sender and every instance of this class edits the same draft until
- * finish clears it.
+ * in the fields of an instance of its own for each player, so players who build books at the same
+ * time each keep their own draft until their finish clears it.
  */
 public class cmd_bookeditor implements CommandExecutor {
     /**
      * Used only to read the language section of the plugin config for every message.
      */
     private JavaPlugin plugin;
+    /**
+     * The instance that holds each player's draft, by player name. The instance that main registers
+     * creates them and shares this map with them.
+     */
+    private final Map<String, cmd_bookeditor> drafts;
     public cmd_bookeditor(JavaPlugin plugin) {
+        this(plugin, new HashMap<>());
+    }
+    private cmd_bookeditor(JavaPlugin plugin, Map<String, cmd_bookeditor> drafts) {
         this.plugin = plugin;
+        this.drafts = drafts;
     }
 
     /**
      * Title, author and type of the pending book. An empty string means "not set yet", and finish
      * refuses to build while any of the three is empty.
      */
-    private static String titleStr = "";
-    private static String authorStr = "";
+    private String titleStr = "";
+    private String authorStr = "";
     /**
      * Holds only "", "o", "co", "cc" or "t". The create type branch stores the lowercase form, so
      * finish can compare with plain equals.
      */
-    private static String typeStr = "";
+    private String typeStr = "";
     /**
      * Escapes a value for use inside a double-quoted string in the give command's data tag.
      * Backslashes must be doubled before quotes are escaped. Otherwise the backslash added in
      * front of a quote would be doubled again. For example, a"b becomes a\"b and a\b becomes a\\b.
      */
-    private static String escapeQuoted(String value) {
+    static String escapeQuoted(String value) {
         return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
@@ -46,18 +58,23 @@ public class cmd_bookeditor implements CommandExecutor {
      * Page texts for pages 1-50 at indices 0-49. An empty string marks a page that was never set.
      * Finish always emits all 50 entries, empty ones included.
      */
-    private static String[] site = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+    private String[] site = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 
     /**
-     * Dispatch tree. Without the bookeditor.use permission, only an error is sent. With no
+     * Dispatch tree. The call is first handed on to the sender's own instance. A sender that is no
+     * player, or lacks the bookeditor.use permission, only gets an error. With no
      * arguments, the full help is shown. A single "finish" builds and gives the book. "create
      * <field> <value...>" with more than two arguments sets one part of the draft. Every other
      * shape gets the one-line help. Messages come from the config section named by the "lang" key.
      * For example, with lang set to en, the key ".error.text1" is read as "en.error.text1".
      */
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player p = (Player) sender; // Sender in ambiguos --> Convert it to player
-        if(p.hasPermission("bookeditor.use")) {
+        cmd_bookeditor own = drafts.computeIfAbsent(sender.getName(), name -> new cmd_bookeditor(plugin, drafts));
+        if(own != this) {
+            return own.onCommand(sender, command, label, args);
+        }
+        CommandSender p = sender; // Only a player can be given the book, so any other sender is refused
+        if(p instanceof Player && p.hasPermission("bookeditor.use")) {
             // An empty argument list falls through to the full help at the bottom.
             if(args.length > 0) {
                 // Exactly one argument is only valid as "finish". Any other single word gets the
@@ -614,9 +631,9 @@ public class cmd_bookeditor implements CommandExecutor {
                 p.sendMessage("[§5BookEditor§r] \n§6§l/bookeditor§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text1") + "\n" + "§6" + "§l" + "/" + "bookeditor" + " create title [title]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text6") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " create author [author]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text7") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " create type [o|co|cc|t]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text8") + ".\n[o = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text2") + " | co = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text3") + " | cc = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text4") + " | t = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text5") + "]\n" + "§6" + "§l" + "/" + "bookeditor" + " create site [1-50] [text]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text9") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " finish" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text10") + ".\n\n\n" + "§9" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text3") + ":\n/be, /bke, /editor, /beditor, /buch " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text4") + " /libro " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text5") + " /bucheditor");
             }
         } else {
-            // Sender lacks bookeditor.use. No draft field is read or changed on this path.
+            // Sender is no player or lacks bookeditor.use. No draft field is read or changed on this path.
             p.sendMessage("[§5BookEditor§r] §c" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".error.text7") + ".");
         }
-        return false;
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package bukkit.plugins.justyou.online;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -11,122 +14,134 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class cmd_bookeditor_kopie implements CommandExecutor {
 	
 	private JavaPlugin plugin;
+	// The instance that holds each player's draft, by player name; the registered instance creates them and shares this map with them
+	private final Map<String, cmd_bookeditor_kopie> drafts;
 	  
 	public cmd_bookeditor_kopie(JavaPlugin plugin)
 	{
-	   this.plugin = plugin;
+	   this(plugin, new HashMap<>());
 	}
 	
-	private static String titleStr = "";
-	private static String authorStr = "";
-	private static String typeStr = "";
-	private static Boolean site1_bol = false;
-	private static Boolean site2_bol = false;
-	private static Boolean site3_bol = false;
-	private static Boolean site4_bol = false;
-	private static Boolean site5_bol = false;
-	private static Boolean site6_bol = false;
-	private static Boolean site7_bol = false;
-	private static Boolean site8_bol = false;
-	private static Boolean site9_bol = false;
-	private static Boolean site10_bol = false;
-	private static Boolean site11_bol = false;
-	private static Boolean site12_bol = false;
-	private static Boolean site13_bol = false;
-	private static Boolean site14_bol = false;
-	private static Boolean site15_bol = false;
-	private static Boolean site16_bol = false;
-	private static Boolean site17_bol = false;
-	private static Boolean site18_bol = false;
-	private static Boolean site19_bol = false;
-	private static Boolean site20_bol = false;
-	private static Boolean site21_bol = false;
-	private static Boolean site22_bol = false;
-	private static Boolean site23_bol = false;
-	private static Boolean site24_bol = false;
-	private static Boolean site25_bol = false;
-	private static Boolean site26_bol = false;
-	private static Boolean site27_bol = false;
-	private static Boolean site28_bol = false;
-	private static Boolean site29_bol = false;
-	private static Boolean site30_bol = false;
-	private static Boolean site31_bol = false;
-	private static Boolean site32_bol = false;
-	private static Boolean site33_bol = false;
-	private static Boolean site34_bol = false;
-	private static Boolean site35_bol = false;
-	private static Boolean site36_bol = false;
-	private static Boolean site37_bol = false;
-	private static Boolean site38_bol = false;
-	private static Boolean site39_bol = false;
-	private static Boolean site40_bol = false;
-	private static Boolean site41_bol = false;
-	private static Boolean site42_bol = false;
-	private static Boolean site43_bol = false;
-	private static Boolean site44_bol = false;
-	private static Boolean site45_bol = false;
-	private static Boolean site46_bol = false;
-	private static Boolean site47_bol = false;
-	private static Boolean site48_bol = false;
-	private static Boolean site49_bol = false;
-	private static Boolean site50_bol = false;
-	private static String site1 = "";
-	private static String site2 = "";
-	private static String site3 = "";
-	private static String site4 = "";
-	private static String site5 = "";
-	private static String site6 = "";
-	private static String site7 = "";
-	private static String site8 = "";
-	private static String site9 = "";
-	private static String site10 = "";
-	private static String site11 = "";
-	private static String site12 = "";
-	private static String site13 = "";
-	private static String site14 = "";
-	private static String site15 = "";
-	private static String site16 = "";
-	private static String site17 = "";
-	private static String site18 = "";
-	private static String site19 = "";
-	private static String site20 = "";
-	private static String site21 = "";
-	private static String site22 = "";
-	private static String site23 = "";
-	private static String site24 = "";
-	private static String site25 = "";
-	private static String site26 = "";
-	private static String site27 = "";
-	private static String site28 = "";
-	private static String site29 = "";
-	private static String site30 = "";
-	private static String site31 = "";
-	private static String site32 = "";
-	private static String site33 = "";
-	private static String site34 = "";
-	private static String site35 = "";
-	private static String site36 = "";
-	private static String site37 = "";
-	private static String site38 = "";
-	private static String site39 = "";
-	private static String site40 = "";
-	private static String site41 = "";
-	private static String site42 = "";
-	private static String site43 = "";
-	private static String site44 = "";
-	private static String site45 = "";
-	private static String site46 = "";
-	private static String site47 = "";
-	private static String site48 = "";
-	private static String site49 = "";
-	private static String site50 = "";
+	private cmd_bookeditor_kopie(JavaPlugin plugin, Map<String, cmd_bookeditor_kopie> drafts)
+	{
+	   this.plugin = plugin;
+	   this.drafts = drafts;
+	}
+	
+	private String titleStr = "";
+	private String authorStr = "";
+	private String typeStr = "";
+	private Boolean site1_bol = false;
+	private Boolean site2_bol = false;
+	private Boolean site3_bol = false;
+	private Boolean site4_bol = false;
+	private Boolean site5_bol = false;
+	private Boolean site6_bol = false;
+	private Boolean site7_bol = false;
+	private Boolean site8_bol = false;
+	private Boolean site9_bol = false;
+	private Boolean site10_bol = false;
+	private Boolean site11_bol = false;
+	private Boolean site12_bol = false;
+	private Boolean site13_bol = false;
+	private Boolean site14_bol = false;
+	private Boolean site15_bol = false;
+	private Boolean site16_bol = false;
+	private Boolean site17_bol = false;
+	private Boolean site18_bol = false;
+	private Boolean site19_bol = false;
+	private Boolean site20_bol = false;
+	private Boolean site21_bol = false;
+	private Boolean site22_bol = false;
+	private Boolean site23_bol = false;
+	private Boolean site24_bol = false;
+	private Boolean site25_bol = false;
+	private Boolean site26_bol = false;
+	private Boolean site27_bol = false;
+	private Boolean site28_bol = false;
+	private Boolean site29_bol = false;
+	private Boolean site30_bol = false;
+	private Boolean site31_bol = false;
+	private Boolean site32_bol = false;
+	private Boolean site33_bol = false;
+	private Boolean site34_bol = false;
+	private Boolean site35_bol = false;
+	private Boolean site36_bol = false;
+	private Boolean site37_bol = false;
+	private Boolean site38_bol = false;
+	private Boolean site39_bol = false;
+	private Boolean site40_bol = false;
+	private Boolean site41_bol = false;
+	private Boolean site42_bol = false;
+	private Boolean site43_bol = false;
+	private Boolean site44_bol = false;
+	private Boolean site45_bol = false;
+	private Boolean site46_bol = false;
+	private Boolean site47_bol = false;
+	private Boolean site48_bol = false;
+	private Boolean site49_bol = false;
+	private Boolean site50_bol = false;
+	private String site1 = "";
+	private String site2 = "";
+	private String site3 = "";
+	private String site4 = "";
+	private String site5 = "";
+	private String site6 = "";
+	private String site7 = "";
+	private String site8 = "";
+	private String site9 = "";
+	private String site10 = "";
+	private String site11 = "";
+	private String site12 = "";
+	private String site13 = "";
+	private String site14 = "";
+	private String site15 = "";
+	private String site16 = "";
+	private String site17 = "";
+	private String site18 = "";
+	private String site19 = "";
+	private String site20 = "";
+	private String site21 = "";
+	private String site22 = "";
+	private String site23 = "";
+	private String site24 = "";
+	private String site25 = "";
+	private String site26 = "";
+	private String site27 = "";
+	private String site28 = "";
+	private String site29 = "";
+	private String site30 = "";
+	private String site31 = "";
+	private String site32 = "";
+	private String site33 = "";
+	private String site34 = "";
+	private String site35 = "";
+	private String site36 = "";
+	private String site37 = "";
+	private String site38 = "";
+	private String site39 = "";
+	private String site40 = "";
+	private String site41 = "";
+	private String site42 = "";
+	private String site43 = "";
+	private String site44 = "";
+	private String site45 = "";
+	private String site46 = "";
+	private String site47 = "";
+	private String site48 = "";
+	private String site49 = "";
+	private String site50 = "";
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		Player p = (Player) sender;
+		cmd_bookeditor_kopie own = drafts.computeIfAbsent(sender.getName(), name -> new cmd_bookeditor_kopie(plugin, drafts));
+		if(own != this) {
+			return own.onCommand(sender, command, label, args);
+		}
+		CommandSender p = sender; // Only a player can be given the book, so any other sender is refused
 		
-		if(p.hasPermission("bookeditor.use")) {
+		if(p instanceof Player && p.hasPermission("bookeditor.use")) {
 			if(!(args.length > 0)) {
 				p.sendMessage("["+ChatColor.DARK_PURPLE+"BookEditor"+ChatColor.RESET+"] "+ChatColor.YELLOW+"Hilfe:"+"\n"+"/bookeditor = Hilfe"+"\n"+"/bookeditor create title [title] = Erstelle ein Buch-Titel."+"\n"+"/bookeditor create author [author] = Erstelle ein Buch-Author."+"\n"+"/bookeditor create type [o|co|cc|t] = Erstelle ein Buch-Type. [o = Original | co = Kopie des Originals | cc = Kopie von Kopie | t = Zerfetzt]"+"\n"+"/bookeditor create site [1-50] [text] = Erstelle eine Buch-Seite mit Text."+"/bookeditor finish = Gibt dir das fertige Buch.");
 			} else if (args.length > 0) {
@@ -137,16 +152,16 @@ public class cmd_bookeditor_kopie implements CommandExecutor {
 								if(!(site1_bol) && !(site2_bol) && !(site3_bol) && !(site4_bol) && !(site5_bol) && !(site6_bol) && !(site7_bol) && !(site8_bol) && !(site9_bol) && !(site10_bol) && !(site11_bol) && !(site12_bol) && !(site13_bol) && !(site14_bol) && !(site15_bol) && !(site16_bol) && !(site17_bol) && !(site18_bol) && !(site19_bol) && !(site20_bol) && !(site21_bol) && !(site22_bol) && !(site23_bol) && !(site24_bol) && !(site25_bol) && !(site26_bol) && !(site27_bol) && !(site28_bol) && !(site29_bol) && !(site30_bol) && !(site31_bol) && !(site32_bol) && !(site33_bol) && !(site34_bol) && !(site35_bol) && !(site36_bol) && !(site37_bol) && !(site38_bol) && !(site39_bol) && !(site40_bol) && !(site41_bol) && !(site42_bol) && !(site43_bol) && !(site44_bol) && !(site45_bol) && !(site46_bol) && !(site47_bol) && !(site48_bol) && !(site49_bol) && !(site50_bol)) {
 									p.sendMessage("["+ChatColor.DARK_PURPLE+"BookEditor"+ChatColor.RESET+"] "+ChatColor.RED+"Du musst mindestens eine Seite mit Inhalt erstellen.");
 								} else {
-									// Builds the NBT data for the written book; the type decides the generation tag
+									// Builds the NBT data for the written book, one string a page with the text escaped for JSON inside NBT; the type decides the generation tag
 								    StringBuilder cmd_creator = new StringBuilder();;
 								    if(typeStr.equals("o")) {
-										cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+site1+"\\\"},{\\\"text\\\":\\\""+site2+"\\\"},{\\\"text\\\":\\\""+site3+"\\\"},{\\\"text\\\":\\\""+site4+"\\\"},{\\\"text\\\":\\\""+site5+"\\\"},{\\\"text\\\":\\\""+site6+"\\\"},{\\\"text\\\":\\\""+site7+"\\\"},{\\\"text\\\":\\\""+site8+"\\\"},{\\\"text\\\":\\\""+site9+"\\\"},{\\\"text\\\":\\\""+site10+"\\\"},{\\\"text\\\":\\\""+site11+"\\\"},{\\\"text\\\":\\\""+site12+"\\\"},{\\\"text\\\":\\\""+site13+"\\\"},{\\\"text\\\":\\\""+site14+"\\\"},{\\\"text\\\":\\\""+site15+"\\\"},{\\\"text\\\":\\\""+site16+"\\\"},{\\\"text\\\":\\\""+site17+"\\\"},{\\\"text\\\":\\\""+site18+"\\\"},{\\\"text\\\":\\\""+site19+"\\\"},{\\\"text\\\":\\\""+site20+"\\\"},{\\\"text\\\":\\\""+site21+"\\\"},{\\\"text\\\":\\\""+site22+"\\\"},{\\\"text\\\":\\\""+site23+"\\\"},{\\\"text\\\":\\\""+site24+"\\\"},{\\\"text\\\":\\\""+site25+"\\\"},{\\\"text\\\":\\\""+site26+"\\\"},{\\\"text\\\":\\\""+site27+"\\\"},{\\\"text\\\":\\\""+site28+"\\\"},{\\\"text\\\":\\\""+site29+"\\\"},{\\\"text\\\":\\\""+site30+"\\\"},{\\\"text\\\":\\\""+site31+"\\\"},{\\\"text\\\":\\\""+site32+"\\\"},{\\\"text\\\":\\\""+site33+"\\\"},{\\\"text\\\":\\\""+site34+"\\\"},{\\\"text\\\":\\\""+site35+"\\\"},{\\\"text\\\":\\\""+site36+"\\\"},{\\\"text\\\":\\\""+site37+"\\\"},{\\\"text\\\":\\\""+site38+"\\\"},{\\\"text\\\":\\\""+site39+"\\\"},{\\\"text\\\":\\\""+site40+"\\\"},{\\\"text\\\":\\\""+site41+"\\\"},{\\\"text\\\":\\\""+site42+"\\\"},{\\\"text\\\":\\\""+site43+"\\\"},{\\\"text\\\":\\\""+site44+"\\\"},{\\\"text\\\":\\\""+site45+"\\\"},{\\\"text\\\":\\\""+site46+"\\\"},{\\\"text\\\":\\\""+site47+"\\\"},{\\\"text\\\":\\\""+site48+"\\\"},{\\\"text\\\":\\\""+site49+"\\\"},{\\\"text\\\":\\\""+site50+"\\\"}\"],title:\""+titleStr+"\",author:\""+authorStr+"\",display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
+										cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site1))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site2))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site3))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site4))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site5))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site6))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site7))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site8))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site9))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site10))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site11))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site12))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site13))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site14))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site15))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site16))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site17))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site18))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site19))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site20))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site21))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site22))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site23))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site24))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site25))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site26))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site27))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site28))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site29))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site30))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site31))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site32))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site33))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site34))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site35))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site36))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site37))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site38))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site39))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site40))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site41))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site42))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site43))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site44))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site45))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site46))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site47))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site48))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site49))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site50))+"\\\"}\"],title:\""+cmd_bookeditor.escapeQuoted(titleStr)+"\",author:\""+cmd_bookeditor.escapeQuoted(authorStr)+"\",display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
 								    } else if(typeStr.equals("co")) {
-								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+site1+"\\\"},{\\\"text\\\":\\\""+site2+"\\\"},{\\\"text\\\":\\\""+site3+"\\\"},{\\\"text\\\":\\\""+site4+"\\\"},{\\\"text\\\":\\\""+site5+"\\\"},{\\\"text\\\":\\\""+site6+"\\\"},{\\\"text\\\":\\\""+site7+"\\\"},{\\\"text\\\":\\\""+site8+"\\\"},{\\\"text\\\":\\\""+site9+"\\\"},{\\\"text\\\":\\\""+site10+"\\\"},{\\\"text\\\":\\\""+site11+"\\\"},{\\\"text\\\":\\\""+site12+"\\\"},{\\\"text\\\":\\\""+site13+"\\\"},{\\\"text\\\":\\\""+site14+"\\\"},{\\\"text\\\":\\\""+site15+"\\\"},{\\\"text\\\":\\\""+site16+"\\\"},{\\\"text\\\":\\\""+site17+"\\\"},{\\\"text\\\":\\\""+site18+"\\\"},{\\\"text\\\":\\\""+site19+"\\\"},{\\\"text\\\":\\\""+site20+"\\\"},{\\\"text\\\":\\\""+site21+"\\\"},{\\\"text\\\":\\\""+site22+"\\\"},{\\\"text\\\":\\\""+site23+"\\\"},{\\\"text\\\":\\\""+site24+"\\\"},{\\\"text\\\":\\\""+site25+"\\\"},{\\\"text\\\":\\\""+site26+"\\\"},{\\\"text\\\":\\\""+site27+"\\\"},{\\\"text\\\":\\\""+site28+"\\\"},{\\\"text\\\":\\\""+site29+"\\\"},{\\\"text\\\":\\\""+site30+"\\\"},{\\\"text\\\":\\\""+site31+"\\\"},{\\\"text\\\":\\\""+site32+"\\\"},{\\\"text\\\":\\\""+site33+"\\\"},{\\\"text\\\":\\\""+site34+"\\\"},{\\\"text\\\":\\\""+site35+"\\\"},{\\\"text\\\":\\\""+site36+"\\\"},{\\\"text\\\":\\\""+site37+"\\\"},{\\\"text\\\":\\\""+site38+"\\\"},{\\\"text\\\":\\\""+site39+"\\\"},{\\\"text\\\":\\\""+site40+"\\\"},{\\\"text\\\":\\\""+site41+"\\\"},{\\\"text\\\":\\\""+site42+"\\\"},{\\\"text\\\":\\\""+site43+"\\\"},{\\\"text\\\":\\\""+site44+"\\\"},{\\\"text\\\":\\\""+site45+"\\\"},{\\\"text\\\":\\\""+site46+"\\\"},{\\\"text\\\":\\\""+site47+"\\\"},{\\\"text\\\":\\\""+site48+"\\\"},{\\\"text\\\":\\\""+site49+"\\\"},{\\\"text\\\":\\\""+site50+"\\\"}\"],title:\""+titleStr+"\",author:\""+authorStr+"\",generation:1,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
+								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site1))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site2))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site3))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site4))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site5))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site6))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site7))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site8))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site9))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site10))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site11))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site12))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site13))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site14))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site15))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site16))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site17))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site18))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site19))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site20))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site21))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site22))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site23))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site24))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site25))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site26))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site27))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site28))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site29))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site30))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site31))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site32))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site33))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site34))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site35))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site36))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site37))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site38))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site39))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site40))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site41))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site42))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site43))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site44))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site45))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site46))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site47))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site48))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site49))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site50))+"\\\"}\"],title:\""+cmd_bookeditor.escapeQuoted(titleStr)+"\",author:\""+cmd_bookeditor.escapeQuoted(authorStr)+"\",generation:1,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
 								    } else if(typeStr.equals("cc")) {
-								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+site1+"\\\"},{\\\"text\\\":\\\""+site2+"\\\"},{\\\"text\\\":\\\""+site3+"\\\"},{\\\"text\\\":\\\""+site4+"\\\"},{\\\"text\\\":\\\""+site5+"\\\"},{\\\"text\\\":\\\""+site6+"\\\"},{\\\"text\\\":\\\""+site7+"\\\"},{\\\"text\\\":\\\""+site8+"\\\"},{\\\"text\\\":\\\""+site9+"\\\"},{\\\"text\\\":\\\""+site10+"\\\"},{\\\"text\\\":\\\""+site11+"\\\"},{\\\"text\\\":\\\""+site12+"\\\"},{\\\"text\\\":\\\""+site13+"\\\"},{\\\"text\\\":\\\""+site14+"\\\"},{\\\"text\\\":\\\""+site15+"\\\"},{\\\"text\\\":\\\""+site16+"\\\"},{\\\"text\\\":\\\""+site17+"\\\"},{\\\"text\\\":\\\""+site18+"\\\"},{\\\"text\\\":\\\""+site19+"\\\"},{\\\"text\\\":\\\""+site20+"\\\"},{\\\"text\\\":\\\""+site21+"\\\"},{\\\"text\\\":\\\""+site22+"\\\"},{\\\"text\\\":\\\""+site23+"\\\"},{\\\"text\\\":\\\""+site24+"\\\"},{\\\"text\\\":\\\""+site25+"\\\"},{\\\"text\\\":\\\""+site26+"\\\"},{\\\"text\\\":\\\""+site27+"\\\"},{\\\"text\\\":\\\""+site28+"\\\"},{\\\"text\\\":\\\""+site29+"\\\"},{\\\"text\\\":\\\""+site30+"\\\"},{\\\"text\\\":\\\""+site31+"\\\"},{\\\"text\\\":\\\""+site32+"\\\"},{\\\"text\\\":\\\""+site33+"\\\"},{\\\"text\\\":\\\""+site34+"\\\"},{\\\"text\\\":\\\""+site35+"\\\"},{\\\"text\\\":\\\""+site36+"\\\"},{\\\"text\\\":\\\""+site37+"\\\"},{\\\"text\\\":\\\""+site38+"\\\"},{\\\"text\\\":\\\""+site39+"\\\"},{\\\"text\\\":\\\""+site40+"\\\"},{\\\"text\\\":\\\""+site41+"\\\"},{\\\"text\\\":\\\""+site42+"\\\"},{\\\"text\\\":\\\""+site43+"\\\"},{\\\"text\\\":\\\""+site44+"\\\"},{\\\"text\\\":\\\""+site45+"\\\"},{\\\"text\\\":\\\""+site46+"\\\"},{\\\"text\\\":\\\""+site47+"\\\"},{\\\"text\\\":\\\""+site48+"\\\"},{\\\"text\\\":\\\""+site49+"\\\"},{\\\"text\\\":\\\""+site50+"\\\"}\"],title:\""+titleStr+"\",author:\""+authorStr+"\",generation:2,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
+								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site1))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site2))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site3))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site4))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site5))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site6))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site7))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site8))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site9))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site10))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site11))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site12))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site13))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site14))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site15))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site16))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site17))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site18))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site19))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site20))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site21))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site22))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site23))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site24))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site25))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site26))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site27))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site28))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site29))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site30))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site31))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site32))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site33))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site34))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site35))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site36))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site37))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site38))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site39))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site40))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site41))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site42))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site43))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site44))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site45))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site46))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site47))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site48))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site49))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site50))+"\\\"}\"],title:\""+cmd_bookeditor.escapeQuoted(titleStr)+"\",author:\""+cmd_bookeditor.escapeQuoted(authorStr)+"\",generation:2,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
 								    } else if(typeStr.equals("t")) {
-								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+site1+"\\\"},{\\\"text\\\":\\\""+site2+"\\\"},{\\\"text\\\":\\\""+site3+"\\\"},{\\\"text\\\":\\\""+site4+"\\\"},{\\\"text\\\":\\\""+site5+"\\\"},{\\\"text\\\":\\\""+site6+"\\\"},{\\\"text\\\":\\\""+site7+"\\\"},{\\\"text\\\":\\\""+site8+"\\\"},{\\\"text\\\":\\\""+site9+"\\\"},{\\\"text\\\":\\\""+site10+"\\\"},{\\\"text\\\":\\\""+site11+"\\\"},{\\\"text\\\":\\\""+site12+"\\\"},{\\\"text\\\":\\\""+site13+"\\\"},{\\\"text\\\":\\\""+site14+"\\\"},{\\\"text\\\":\\\""+site15+"\\\"},{\\\"text\\\":\\\""+site16+"\\\"},{\\\"text\\\":\\\""+site17+"\\\"},{\\\"text\\\":\\\""+site18+"\\\"},{\\\"text\\\":\\\""+site19+"\\\"},{\\\"text\\\":\\\""+site20+"\\\"},{\\\"text\\\":\\\""+site21+"\\\"},{\\\"text\\\":\\\""+site22+"\\\"},{\\\"text\\\":\\\""+site23+"\\\"},{\\\"text\\\":\\\""+site24+"\\\"},{\\\"text\\\":\\\""+site25+"\\\"},{\\\"text\\\":\\\""+site26+"\\\"},{\\\"text\\\":\\\""+site27+"\\\"},{\\\"text\\\":\\\""+site28+"\\\"},{\\\"text\\\":\\\""+site29+"\\\"},{\\\"text\\\":\\\""+site30+"\\\"},{\\\"text\\\":\\\""+site31+"\\\"},{\\\"text\\\":\\\""+site32+"\\\"},{\\\"text\\\":\\\""+site33+"\\\"},{\\\"text\\\":\\\""+site34+"\\\"},{\\\"text\\\":\\\""+site35+"\\\"},{\\\"text\\\":\\\""+site36+"\\\"},{\\\"text\\\":\\\""+site37+"\\\"},{\\\"text\\\":\\\""+site38+"\\\"},{\\\"text\\\":\\\""+site39+"\\\"},{\\\"text\\\":\\\""+site40+"\\\"},{\\\"text\\\":\\\""+site41+"\\\"},{\\\"text\\\":\\\""+site42+"\\\"},{\\\"text\\\":\\\""+site43+"\\\"},{\\\"text\\\":\\\""+site44+"\\\"},{\\\"text\\\":\\\""+site45+"\\\"},{\\\"text\\\":\\\""+site46+"\\\"},{\\\"text\\\":\\\""+site47+"\\\"},{\\\"text\\\":\\\""+site48+"\\\"},{\\\"text\\\":\\\""+site49+"\\\"},{\\\"text\\\":\\\""+site50+"\\\"}\"],title:\""+titleStr+"\",author:\""+authorStr+"\",generation:3,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
+								    	cmd_creator.append("{pages:[\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site1))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site2))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site3))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site4))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site5))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site6))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site7))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site8))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site9))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site10))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site11))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site12))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site13))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site14))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site15))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site16))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site17))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site18))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site19))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site20))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site21))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site22))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site23))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site24))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site25))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site26))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site27))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site28))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site29))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site30))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site31))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site32))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site33))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site34))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site35))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site36))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site37))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site38))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site39))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site40))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site41))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site42))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site43))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site44))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site45))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site46))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site47))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site48))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site49))+"\\\"}\",\"{\\\"text\\\":\\\""+cmd_bookeditor.escapeQuoted(cmd_bookeditor.escapeQuoted(site50))+"\\\"}\"],title:\""+cmd_bookeditor.escapeQuoted(titleStr)+"\",author:\""+cmd_bookeditor.escapeQuoted(authorStr)+"\",generation:3,display:{Lore:[\" BookEditor {|lang-check|} SampleQuill7\"]}}");
 								    }
 									Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "give "+p.getName()+" written_book 1 0 "+cmd_creator);
 									titleStr = "";
@@ -299,7 +314,7 @@ public class cmd_bookeditor_kopie implements CommandExecutor {
 				   				p.sendMessage("["+ChatColor.DARK_PURPLE+"BookEditor"+ChatColor.RESET+"] "+ChatColor.RED+"/bookeditor create type [o|co|cc|t]");
 				   			}
 				   		} else if (args[1].equalsIgnoreCase("site")) {
-				   			if(args.length > 3 && !(args[2].equals("")) && !(args[3].equals(""))) {
+				   			if(args.length > 3 && args[2].matches("-?\\d{1,9}") && !(args[3].equals(""))) {
 				   				int i = Integer.parseInt(args[2]);
 				   				if(i > 0 && i < 51) {
 				   					if(i == 1) {
@@ -675,6 +690,6 @@ public class cmd_bookeditor_kopie implements CommandExecutor {
 		} else {
 			p.sendMessage("["+ChatColor.DARK_PURPLE+"BookEditor"+ChatColor.RESET+"] "+ChatColor.RED+"Du hast dazu keine Rechte.");
 		}
-		return false;
+		return true;
 	}
 }

@@ -38,8 +38,9 @@ public class main extends JavaPlugin{
 		// The command must be declared in plugin.yml. Otherwise getCommand returns null and this
 		// line throws.
 		getCommand(setup.command).setExecutor(new cmd_bookeditor(this));
-		// Plain string inequality, so any difference at all triggers the notice.
-		if(!versionNow.equals(versionReader)) {
+		// An empty remote version (failed fetch or empty file) names no version, so it gives no
+		// notice. Otherwise plain string inequality, so any difference at all triggers the notice.
+		if(!versionReader.equals("") && !versionNow.equals(versionReader)) {
 			// Each key is the configured "lang" value plus ".version.textN". A lang value without
 			// a matching section makes getString return null, which is concatenated as the text
 			// "null".

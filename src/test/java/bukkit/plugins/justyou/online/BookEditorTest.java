@@ -14,6 +14,8 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -68,9 +70,6 @@ class BookEditorTest {
     @BeforeEach
     void startWithEmptyDraft() throws Exception {
         start(null, "1.0");
-        // The draft is static: a finished book empties what earlier tests left in it.
-        draft("T", "A", "o", "S");
-        type(steve, "/be finish");
     }
 
     /** Starts the plug-in over the given config.yml (null: none yet) and returns what it printed. */
@@ -84,8 +83,8 @@ class BookEditorTest {
         return capture(() -> server = new StandInServer());
     }
 
-    private String type(Player player, String line) throws Exception {
-        return capture(() -> server.type(player, line));
+    private String type(CommandSender sender, String line) throws Exception {
+        return capture(() -> server.type(sender, line));
     }
 
     /** Sets the parts of the draft that are not null. */
@@ -208,9 +207,12 @@ class BookEditorTest {
 
     @Test
     void finishGivesTheBookThroughTheConsoleAndEmptiesTheDraft() throws Exception {
+        Player max = StandInServer.player("Max", Set.of("bookeditor.use"));
         draft("Mein Buch", "Steve", "o", "Hallo Welt");
+        type(max, "/be create title Anderes Buch");
         assertEquals("give Steve written_book 1 0 {pages:[\"{\\\"text\\\":\\\"Hallo Welt\\\"}\"" + ",\"\"".repeat(49) + "],title:\"Mein Buch\",author:\"Steve\",display:{Lore:[\"Erstellt mit BookEditor von ExampleAuthor\"]}}\n", type(steve, "/be finish"));
         assertEquals(PREFIX + "§cDu musst noch ein Titel festlegen.\n", type(steve, "/be finish"));
+        assertEquals(PREFIX + "§cDu musst noch ein Autor festlegen.\n", type(max, "/be finish"));
     }
 
     @Test
@@ -258,6 +260,21 @@ class BookEditorTest {
         draft("Mein Buch", "Steve", "o", "S");
         assertEquals(PREFIX + "§cDu hast dazu keine Rechte.\n", type(alex, "/be create title Fremd"));
         assertEquals(PREFIX + "§cDu hast dazu keine Rechte.\n", type(alex, "/be finish"));
+        assertEquals(PREFIX + "§cDu hast dazu keine Rechte.\n", type(Bukkit.getConsoleSender(), "/be finish"));
         assertTrue(type(steve, "/be finish").contains("],title:\"Mein Buch\",author:\"Steve\","));
+    }
+
+    @Test
+    void olderCopyGivesEachPlayerTheirOwnBookWithEveryPageEscapedInItsOwnSlot() throws Exception {
+        cmd_bookeditor_kopie kopie = new cmd_bookeditor_kopie(null);
+        Player max = StandInServer.player("Max", Set.of("bookeditor.use"));
+        for (String line : new String[] {"create title Ein \"Buch\"", "create author A\\B", "create type co", "create site 1 Er sagt \"Hi\"", "create site 2 p2"}) {
+            capture(() -> kopie.onCommand(steve, null, "be", line.split(" ")));
+        }
+        capture(() -> kopie.onCommand(max, null, "be", "create title Anderes Buch".split(" ")));
+        String give = capture(() -> kopie.onCommand(steve, null, "be", new String[] {"finish"}));
+        assertTrue(give.startsWith("give Steve written_book 1 0 {pages:[\"{\\\"text\\\":\\\"Er sagt \\\\\\\"Hi\\\\\\\"\\\"}\",\"{\\\"text\\\":\\\"p2\\\"}\",\"{\\\"text\\\":\\\"\\\"}\","), give);
+        assertTrue(give.contains("],title:\"Ein \\\"Buch\\\"\",author:\"A\\\\B\",generation:1,"), give);
+        assertEquals(PREFIX + "§cDu musst noch ein Author festlegen.\n", capture(() -> kopie.onCommand(max, null, "be", new String[] {"finish"})));
     }
 }
