@@ -73,8 +73,8 @@ public class cmd_bookeditor implements CommandExecutor {
         if(own != this) {
             return own.onCommand(sender, command, label, args);
         }
-        CommandSender p = sender; // Only a player can be given the book, so any other sender is refused
-        if(p instanceof Player && p.hasPermission("bookeditor.use")) {
+        // Only a player can be given the book, so any other sender is refused
+        if(sender instanceof Player p && p.hasPermission("bookeditor.use")) {
             // An empty argument list falls through to the full help at the bottom.
             if(args.length > 0) {
                 // Exactly one argument is only valid as "finish". Any other single word gets the
@@ -632,7 +632,7 @@ public class cmd_bookeditor implements CommandExecutor {
             }
         } else {
             // Sender is no player or lacks bookeditor.use. No draft field is read or changed on this path.
-            p.sendMessage("[§5BookEditor§r] §c" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".error.text7") + ".");
+            sender.sendMessage("[§5BookEditor§r] §c" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".error.text7") + ".");
         }
         return true;
     }
