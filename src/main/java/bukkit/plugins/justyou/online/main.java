@@ -17,7 +17,7 @@ public class main extends JavaPlugin{
 	 * Static and left empty until versionScanner assigns it. It stays empty when the fetch fails
 	 * or the remote file has no lines.
 	 */
-	private static String versionReader = "";
+	private static String versionLatest = "";
 	/**
 	 * Read from the plugin description once, when the instance is constructed.
 	 */
@@ -40,7 +40,7 @@ public class main extends JavaPlugin{
 		getCommand(setup.command).setExecutor(new cmd_bookeditor(this));
 		// An empty remote version (failed fetch or empty file) names no version, so it gives no
 		// notice. Otherwise plain string inequality, so any difference at all triggers the notice.
-		if(!versionReader.equals("") && !versionNow.equals(versionReader)) {
+		if(!versionLatest.equals("") && !versionNow.equals(versionLatest)) {
 			// Each key is the configured "lang" value plus ".version.textN". A lang value without
 			// a matching section makes getString return null, which is concatenated as the text
 			// "null".
@@ -56,7 +56,7 @@ public class main extends JavaPlugin{
 					+") "
 					+getConfig().getString(getConfig().getString("lang")+".version.text3") 
 					+ " ("
-					+versionReader
+					+versionLatest
 					+").\n"
 					+getConfig().getString(getConfig().getString("lang")+".version.text4") 
 					+ " ("
@@ -227,16 +227,16 @@ public class main extends JavaPlugin{
 			scanner = new Scanner(new URL("http://updates.example/version/"
 					+setup.plugin_Name+"/v.txt").openStream());
 		} catch (IOException e) {
-			// A failure is only printed. Loading continues and versionReader keeps its previous
+			// A failure is only printed. Loading continues and versionLatest keeps its previous
 			// value.
 			e.printStackTrace();
 		}
 		if (scanner == null)
 			return;
-		// Each line overwrites the previous one, and a file with no lines leaves versionReader
+		// Each line overwrites the previous one, and a file with no lines leaves versionLatest
 		// unchanged.
 		while (scanner.hasNextLine())
-			versionReader = scanner.nextLine();
+			versionLatest = scanner.nextLine();
 		// Also closes the URL stream the scanner wraps.
 		scanner.close();
 	}
