@@ -101,15 +101,15 @@ public class cmd_bookeditor implements CommandExecutor {
                                     StringBuilder cmd_creator;
                                     cmd_creator = new StringBuilder();
                                     // Every page becomes a JSON text component; empty pages stay empty strings
-                                    for(int bolwert = 0; bolwert < 50; bolwert++) {
-                                        if(! site[bolwert].equals("")) {
+                                    for(int siteIndex = 0; siteIndex < 50; siteIndex++) {
+                                        if(! site[siteIndex].equals("")) {
                                             // Each page is a JSON text component stored as an NBT
                                             // string, so the page text sits inside two layers of
                                             // quoting and is escaped twice. A single " in the text
                                             // becomes \" after the first pass and \\\" after the
                                             // second. The outer \" around the component belong to
                                             // the NBT layer.
-                                            cmd_creator.append("\"{\\\"text\\\":\\\"" + escapeQuoted(escapeQuoted(site[bolwert])) + "\\\"}\",");
+                                            cmd_creator.append("\"{\\\"text\\\":\\\"" + escapeQuoted(escapeQuoted(site[siteIndex])) + "\\\"}\",");
                                         } else {
                                             // An unset page still takes its slot, so page n of the
                                             // book always corresponds to site[n-1].
@@ -149,8 +149,8 @@ public class cmd_bookeditor implements CommandExecutor {
                                     titleStr = "";
                                     authorStr = "";
                                     typeStr = "";
-                                    for(int delete_wert = 0; delete_wert < 50; delete_wert++) {
-                                        site[delete_wert] = "";
+                                    for(int siteIndex = 0; siteIndex < 50; siteIndex++) {
+                                        site[siteIndex] = "";
                                     }
                                 }
                             } catch(Exception e) {
@@ -182,13 +182,13 @@ public class cmd_bookeditor implements CommandExecutor {
                             // Cuts the single trailing space. The builder is never empty here
                             // because args.length > 2 guarantees at least one word.
                             titleStr = (titleInhalt.substring(0, titleInhalt.length() - 1));
-                            p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text1") + " >> " + "§l" + titleStr);
+                            p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text1") + " >> §l" + titleStr);
                         } else if(args[1].equalsIgnoreCase("author")) {
                             // Author must be exactly one argument. Extra words are rejected with
                             // error.text5 and the previous author is kept.
                             if(args.length == 3) {
                                 authorStr = args[2];
-                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text2") + " >> " + "§l" + authorStr);
+                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text2") + " >> §l" + authorStr);
                             } else {
                                 p.sendMessage("[§5BookEditor§r] §c" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".error.text5") + " !");
                             }
@@ -197,16 +197,16 @@ public class cmd_bookeditor implements CommandExecutor {
                             // literal that finish compares against.
                             if(args[2].equalsIgnoreCase("o")) {
                                 typeStr = "o";
-                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> " + "§l" + typeStr);
+                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> §l" + typeStr);
                             } else if(args[2].equalsIgnoreCase("co")) {
                                 typeStr = "co";
-                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> " + "§l" + typeStr);
+                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> §l" + typeStr);
                             } else if(args[2].equalsIgnoreCase("cc")) {
                                 typeStr = "cc";
-                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> " + "§l" + typeStr);
+                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> §l" + typeStr);
                             } else if(args[2].equalsIgnoreCase("t")) {
                                 typeStr = "t";
-                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> " + "§l" + typeStr);
+                                p.sendMessage("[§5BookEditor§r] §a" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text3") + " >> §l" + typeStr);
                             } else {
                                 // An unknown type leaves typeStr unchanged and prints the list of
                                 // valid codes.
@@ -628,7 +628,7 @@ public class cmd_bookeditor implements CommandExecutor {
             } else {
                 // Full help for a bare /bookeditor. Only the command syntax is fixed text; every
                 // description is read from the language section.
-                p.sendMessage("[§5BookEditor§r] \n§6§l/bookeditor§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text1") + "\n" + "§6" + "§l" + "/" + "bookeditor" + " create title [title]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text6") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " create author [author]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text7") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " create type [o|co|cc|t]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text8") + ".\n[o = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text2") + " | co = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text3") + " | cc = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text4") + " | t = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text5") + "]\n" + "§6" + "§l" + "/" + "bookeditor" + " create site [1-50] [text]" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text9") + ".\n" + "§6" + "§l" + "/" + "bookeditor" + " finish" + "§e" + " = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text10") + ".\n\n\n" + "§9" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text3") + ":\n/be, /bke, /editor, /beditor, /buch " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text4") + " /libro " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text5") + " /bucheditor");
+                p.sendMessage("[§5BookEditor§r] \n§6§l/bookeditor§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text1") + "\n§6§l/bookeditor create title [title]§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text6") + ".\n§6§l/bookeditor create author [author]§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text7") + ".\n§6§l/bookeditor create type [o|co|cc|t]§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text8") + ".\n[o = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text2") + " | co = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text3") + " | cc = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text4") + " | t = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".help.text5") + "]\n§6§l/bookeditor create site [1-50] [text]§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text9") + ".\n§6§l/bookeditor finish§e = " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".text10") + ".\n\n\n§9" + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text3") + ":\n/be, /bke, /editor, /beditor, /buch " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text4") + " /libro " + plugin.getConfig().getString(plugin.getConfig().getString("lang") + ".extra.text5") + " /bucheditor");
             }
         } else {
             // Sender is no player or lacks bookeditor.use. No draft field is read or changed on this path.
